@@ -84,8 +84,9 @@ public class Console {
 			}
 			System.out.println("> " + line);
 			if(line.startsWith("op ")) {
-				player(line.substring(3).trim()).setOp(true);
-				System.out.println("[server] " + line.substring(3).trim() + " is now op");
+				String name = line.substring(3).trim();
+				player(name).setOp(true);
+				System.out.println("[server] " + name + " is now op");
 			} else if(colon > 0 && !line.substring(0, colon).contains(" ")) {
 				player(line.substring(0, colon)).chat(line.substring(colon + 2));
 			} else {
