@@ -46,6 +46,13 @@ public final class Bukkit {
 			sender.sendMessage("Unknown command: " + words[0]);
 			return false;
 		}
-		return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+		/*
+		 * A command that returns false was misused: its usage line follows.
+		 */
+		if(!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage("/" + words[0]);
+			return false;
+		}
+		return true;
 	}
 }

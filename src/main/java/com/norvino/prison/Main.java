@@ -7,6 +7,7 @@ import com.norvino.prison.commands.wasabeecraft;
 import com.norvino.prison.setrank.SetStaffRank;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -17,7 +18,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin{
 	
-	public static List<String> muted = new ArrayList<String>();
+	public static List<String> muted = Collections.synchronizedList(new ArrayList<String>());
 	public static String chatprefix;
 	static String servername;
 	public static String rankprefix;

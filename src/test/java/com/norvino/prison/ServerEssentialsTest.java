@@ -94,7 +94,7 @@ class ServerEssentialsTest {
 		assertEquals(color(Main.chatprefix + "The chat was cleard by &cOp&7."), last(alex));
 		alex.messages.clear();
 		alex.chat("/clearchat");
-		assertTrue(alex.messages.isEmpty());
+		assertEquals(Arrays.asList("/clearchat"), alex.messages);
 	}
 
 	@Test
@@ -104,7 +104,7 @@ class ServerEssentialsTest {
 				color("&c/setstaffrank &8- &7Quickly sets a staff rank!&7"), color("&c/mutechat (cm) &8- &7temporarily mutes chat!"),
 				color("&c/clearchat (cc) &8- &7clears chat!"), color("&8&l&m----------")), op.messages);
 		Bukkit.dispatchCommand(console, "serveressentials");
-		assertTrue(console.messages.isEmpty());
+		assertEquals(Arrays.asList("/serveressentials"), console.messages);
 	}
 
 	@Test

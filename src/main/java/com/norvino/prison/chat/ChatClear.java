@@ -23,6 +23,7 @@ public class ChatClear implements CommandExecutor{
 				Bukkit.broadcastMessage(" ");
 			}
 			Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', Main.chatprefix + "The chat was cleard by &c" + cs.getName() + "&7."));
+			return true;
 		}
 		return false;
 	}

@@ -28,6 +28,7 @@ public class ChatMute implements CommandExecutor{
 				Main.muted.add("yes");
 				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',  Main.chatprefix + "The chat has been muted by " + cs.getName() + "&7."));
 			}
+			return true;
 		}	
 		return false;
 	}

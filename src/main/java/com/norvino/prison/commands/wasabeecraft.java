@@ -34,6 +34,7 @@ public class wasabeecraft implements CommandExecutor {
 				p.sendMessage(cm);
 				p.sendMessage(cc);
 				p.sendMessage(line);
+				return true;
 		}
 	}
 		return false;

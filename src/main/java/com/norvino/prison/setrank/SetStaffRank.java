@@ -119,7 +119,7 @@ public class SetStaffRank implements CommandExecutor{
 		} else {
 			cs.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.rankprefix + "Usage&8: &7/setstaffrank <Player> <Rank>"));
 		}
-		return false;
+		return true;
 	}
 	
 }
