@@ -37,7 +37,6 @@ public class SetStaffRank implements CommandExecutor{
             for (String rank : ranks) {
                 ranksb.append(rank).append(",");
             }
-			ranksb.toString().trim();
 			ranksb.setLength(ranksb.length() - 1);
 			if(args[1].equalsIgnoreCase("none")) {
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(),"pex user " + args[0] + " group remove Helper");
